@@ -1,0 +1,6 @@
+package com.dravotra.voicerecorder;
+
+public final class R {
+    private R() {
+    }
+}
