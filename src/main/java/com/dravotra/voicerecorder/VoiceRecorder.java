@@ -164,8 +164,8 @@ public class VoiceRecorder {
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.setAudioChannels(1);
-        mediaRecorder.setAudioSamplingRate(44100);
-        mediaRecorder.setAudioEncodingBitRate(32000);
+        mediaRecorder.setAudioSamplingRate(audioSamplingRate);
+        mediaRecorder.setAudioEncodingBitRate(audioEncodingBitRate);
         mediaRecorder.setOutputFile(voiceStoragePath);
         try {
             // prepare must succeed before start. When prepare throws IOException, start is skipped

@@ -365,7 +365,7 @@ public class GooglePayWrapper{
     }
 
     public static void checkRestorePurchased() {
-
+        GooglePayWrapper.shared().checkRestorePurchasedInternal();
     }
 
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for HuoSdk's payment error.
+ */
+package com.game.sdk.domain;
+
+public class PaymentErrorMsg {
+    public int code;
+    public float money;
+    public String msg;
+}

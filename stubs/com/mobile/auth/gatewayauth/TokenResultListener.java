@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the phone-number auth SDK's token callback.
+ */
+package com.mobile.auth.gatewayauth;
+
+public interface TokenResultListener {
+    void onTokenSuccess(String result);
+
+    void onTokenFailed(String result);
+}
