@@ -1,0 +1,56 @@
+package com.pelsarex.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaRecorder;
+
+import com.cocos.lib.GameHost;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+public class VoiceRecorderTest extends GameTest {
+    @Test
+    public void statusBeforeAndAfterGrantingAndGrantedRequest() throws Exception {
+        assertEquals(0, run("VoiceRecorderWrapper.getMicrophoneAuthorizationStatus"));
+        run("VoiceRecorderWrapper.requestMicrophoneAuthorization");
+        assertTrue(scripts().isEmpty());
+        GameHost.user(activity, "grant");
+        GameHost.settle();
+        assertEquals("window.onMicrophonePermissionRequest(3);", last());
+        assertEquals(3, run("VoiceRecorderWrapper.getMicrophoneAuthorizationStatus"));
+        // Already granted: answered at once, without asking Android again.
+        run("VoiceRecorderWrapper.requestMicrophoneAuthorization");
+        assertEquals(2, scripts().size());
+        assertEquals("window.onMicrophonePermissionRequest(3);", last());
+    }
+
+    @Test
+    public void deniedRequest() throws Exception {
+        run("VoiceRecorderWrapper.requestMicrophoneAuthorization");
+        GameHost.user(activity, "deny");
+        GameHost.settle();
+        assertEquals("window.onMicrophonePermissionRequest(2);", last());
+        assertEquals(2, run("VoiceRecorderWrapper.getMicrophoneAuthorizationStatus"));
+    }
+
+    @Test
+    public void recordsWithStoredRatesAndRefusesWrongOrder() throws Exception {
+        String path = activity.getCacheDir() + "/clip.m4a";
+        run("VoiceRecorderWrapper.startRecord\t" + path);
+        assertEquals("window.onStartRecording('" + path + "', 0, '');", last());
+        Object recorder = getField(getField(VoiceRecorderWrapper.shared(), "_voiceRecorder"), "mediaRecorder");
+        ShadowMediaRecorder shadow = shadowOf((MediaRecorder) recorder);
+        assertEquals(8000, shadow.getAudioSamplingRate());
+        assertEquals(64000, shadow.getAudioEncodingBitRate());
+
+        run("VoiceRecorderWrapper.startRecord\t" + path);
+        assertEquals("window.onStartRecording('" + path + "', 2, 'Already recording');", last());
+        run("VoiceRecorderWrapper.stopRecord");
+        assertEquals("window.onStopRecordingVoice(0, '" + path + "');", last());
+        run("VoiceRecorderWrapper.stopRecord");
+        assertEquals("window.onStopRecordingVoice(2, '" + path + "');", last());
+    }
+}
