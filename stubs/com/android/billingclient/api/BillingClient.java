@@ -44,6 +44,7 @@ public class BillingClient {
     private static boolean paid;
     private static final Map<Context, Map<String, Purchase>> ownedByApp = new WeakHashMap<>();
     private static final SecureRandom random = new SecureRandom();
+    private static final Map<String, ProductDetails> catalog = readCatalog();
 
     private final Context context;
     private final PurchasesUpdatedListener listener;
@@ -91,7 +92,6 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        Map<String, ProductDetails> catalog = readCatalog();
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {
             ProductDetails details = catalog.get(product.productId);
