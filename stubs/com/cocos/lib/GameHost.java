@@ -31,7 +31,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -145,7 +144,8 @@ public class GameHost {
     }
 
     /**
-     * The user's part: "grant" or "deny" answers the last permission request; "quicksdk-logout" and
+     * The user's part: "grant" or "deny" answers the last permission request as Android's permission
+     * screen does, with a result for the request intent that the activity started; "quicksdk-logout" and
      * "quicksdk-switch" are QuickSDK's own logout and account switch; "install channel\tdata" is
      * the install data that OpenInstall would have.
      */
@@ -155,8 +155,8 @@ public class GameHost {
             case "grant":
             case "deny":
                 boolean grant = parts[0].trim().equals("grant");
-                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                String[] permissions = request.requestedPermissions;
+                Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+                String[] permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 int[] results = new int[permissions.length];
                 Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
                 if (grant) {
@@ -167,7 +167,10 @@ public class GameHost {
                         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
                     }
                 }
-                activity.onRequestPermissionsResult(request.requestCode, permissions, results);
+                Intent answer = new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+                shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
                 break;
             case "quicksdk-logout":
                 QuickSDK.getInstance().getLogoutNotifier().onSuccess();

@@ -11,6 +11,8 @@ import com.cocos.lib.GameHost;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
+import java.util.List;
+
 public class VoiceRecorderTest extends GameTest {
     @Test
     public void statusBeforeAndAfterGrantingAndGrantedRequest() throws Exception {
@@ -28,12 +30,18 @@ public class VoiceRecorderTest extends GameTest {
     }
 
     @Test
-    public void deniedRequest() throws Exception {
+    public void deniedRequestThenGrantedOnAskingAgain() throws Exception {
         run("VoiceRecorderWrapper.requestMicrophoneAuthorization");
         GameHost.user(activity, "deny");
         GameHost.settle();
         assertEquals("window.onMicrophonePermissionRequest(2);", last());
         assertEquals(2, run("VoiceRecorderWrapper.getMicrophoneAuthorizationStatus"));
+        // Asking again waits for the user's answer, as Android ended the first request.
+        run("VoiceRecorderWrapper.requestMicrophoneAuthorization");
+        GameHost.user(activity, "grant");
+        GameHost.settle();
+        assertEquals(List.of("window.onMicrophonePermissionRequest(2);", "window.onMicrophonePermissionRequest(3);"), scripts());
+        assertEquals(3, run("VoiceRecorderWrapper.getMicrophoneAuthorizationStatus"));
     }
 
     @Test
