@@ -32,7 +32,8 @@ public class VoiceRecorder {
     private static Activity _context = null;
 
     /**
-     * Holds the path from the latest startRecording call, and stopRecording reports it back.
+     * Holds the path from the latest startRecording call that was not refused as already
+     * recording, and stopRecording reports it back.
      */
     protected String _storagePath = "";
 
@@ -149,11 +150,11 @@ public class VoiceRecorder {
      * 録音開始.
      */
     public void startRecording(String voiceStoragePath) {
-        _storagePath = voiceStoragePath;
         if (mediaRecorder != null) {
             _delegate.voiceRecorderDidStartRecording(voiceStoragePath, VoiceRecorderStartError.ALREADY_RECORDING, "Already recording");
             return;
         }
+        _storagePath = voiceStoragePath;
 
         //録音開始
         mediaRecorder = new MediaRecorder();

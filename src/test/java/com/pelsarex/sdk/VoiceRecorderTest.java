@@ -54,8 +54,9 @@ public class VoiceRecorderTest extends GameTest {
         assertEquals(8000, shadow.getAudioSamplingRate());
         assertEquals(64000, shadow.getAudioEncodingBitRate());
 
-        run("VoiceRecorderWrapper.startRecord\t" + path);
-        assertEquals("window.onStartRecording('" + path + "', 2, 'Already recording');", last());
+        String other = activity.getCacheDir() + "/other.m4a";
+        run("VoiceRecorderWrapper.startRecord\t" + other);
+        assertEquals("window.onStartRecording('" + other + "', 2, 'Already recording');", last());
         run("VoiceRecorderWrapper.stopRecord");
         assertEquals("window.onStopRecordingVoice(0, '" + path + "');", last());
         run("VoiceRecorderWrapper.stopRecord");
