@@ -3,7 +3,7 @@
  * the RECORD_AUDIO permission. Every outcome goes to a VoiceRecorderDelegate callback instead of a
  * return value. init must be called first, because every other method uses the stored activity and
  * delegate. A non-null mediaRecorder marks a running recording: startRecording creates it, and
- * stopRecording or a failed prepare clears it. The activity's permission result must be passed to
+ * stopRecording or a failed start clears it. The activity's permission result must be passed to
  * onRequestPermissionsResult for it to reach the delegate.
  */
 package com.dravotra.voicerecorder;
@@ -67,8 +67,8 @@ public class VoiceRecorder {
         if (mediaRecorder != null) {
             try {
                 // MediaRecorder.stop throws a RuntimeException in some states, such as a stop
-                // right after start with no data yet. The catch then reports SYSTEM and clears the
-                // field, so a later start is not refused as ALREADY_RECORDING.
+                // right after start with no data yet. The catch then releases the recorder, reports
+                // SYSTEM and clears the field, so a later start is not refused as ALREADY_RECORDING.
                 mediaRecorder.stop();
                 mediaRecorder.release();
                 mediaRecorder = null;
@@ -76,6 +76,7 @@ public class VoiceRecorder {
             }
             catch(RuntimeException e){
                 e.printStackTrace();
+                mediaRecorder.release();
                 mediaRecorder = null;
                 _delegate.voiceRecorderDidStopRecording(VoiceRecorderStopError.SYSTEM, _storagePath);
             }
@@ -158,23 +159,24 @@ public class VoiceRecorder {
 
         //録音開始
         mediaRecorder = new MediaRecorder();
-        // MediaRecorder needs this order: source, then output format, then encoder and encoder
-        // settings, then output file, all before prepare. Another order throws
-        // IllegalStateException.
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
-        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        mediaRecorder.setAudioChannels(1);
-        mediaRecorder.setAudioSamplingRate(audioSamplingRate);
-        mediaRecorder.setAudioEncodingBitRate(audioEncodingBitRate);
-        mediaRecorder.setOutputFile(voiceStoragePath);
         try {
-            // prepare must succeed before start. When prepare throws IOException, start is skipped
-            // and the catch reports SYSTEM.
+            // MediaRecorder needs this order: source, then output format, then encoder and encoder
+            // settings, then output file, all before prepare. Another order throws
+            // IllegalStateException.
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mediaRecorder.setAudioChannels(1);
+            mediaRecorder.setAudioSamplingRate(audioSamplingRate);
+            mediaRecorder.setAudioEncodingBitRate(audioEncodingBitRate);
+            mediaRecorder.setOutputFile(voiceStoragePath);
+            // prepare must succeed before start. When prepare throws IOException, or a step throws
+            // a RuntimeException (the microphone is denied or busy), the rest is skipped and the
+            // catch reports SYSTEM.
             mediaRecorder.prepare();
             mediaRecorder.start();
             _delegate.voiceRecorderDidStartRecording(voiceStoragePath, VoiceRecorderStartError.NONE, "");
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             // 失敗したレコーダーを破棄し、次回の録音開始を可能にする
             mediaRecorder.release();

@@ -9,6 +9,7 @@ import android.media.MediaRecorder;
 import com.cocos.lib.GameHost;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.util.List;
@@ -61,5 +62,27 @@ public class VoiceRecorderTest extends GameTest {
         assertEquals("window.onStopRecordingVoice(0, '" + path + "');", last());
         run("VoiceRecorderWrapper.stopRecord");
         assertEquals("window.onStopRecordingVoice(2, '" + path + "');", last());
+    }
+
+    @Test
+    @Config(shadows = FailingMediaRecorder.class)
+    public void failedStartOrStopReleasesTheRecorderAndAllowsANewStart() throws Exception {
+        String path = activity.getCacheDir() + "/clip.m4a";
+        for (String step : List.of("setAudioSource", "start", "stop")) {
+            FailingMediaRecorder.failing = step;
+            run("VoiceRecorderWrapper.startRecord\t" + path);
+            if (step.equals("stop")) {
+                assertEquals("window.onStartRecording('" + path + "', 0, '');", last());
+                run("VoiceRecorderWrapper.stopRecord");
+                assertEquals("window.onStopRecordingVoice(1, '" + path + "');", last());
+            } else {
+                assertEquals("window.onStartRecording('" + path + "', 1, '" + step + " failed.');", last());
+            }
+            assertEquals(step, ShadowMediaRecorder.STATE_RELEASED, FailingMediaRecorder.last.getState());
+            FailingMediaRecorder.failing = "";
+            run("VoiceRecorderWrapper.startRecord\t" + path);
+            assertEquals("window.onStartRecording('" + path + "', 0, '');", last());
+            run("VoiceRecorderWrapper.stopRecord");
+        }
     }
 }
