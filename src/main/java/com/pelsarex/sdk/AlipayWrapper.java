@@ -134,7 +134,7 @@ public class AlipayWrapper {
 					String resultStatus = payResult.getResultStatus();
 					// 判断resultStatus 为9000则代表支付成功
 					if (TextUtils.equals(resultStatus, "9000")) {
-						final String jsEval = String.format("window.onAndroidPurchaseSuccess();");
+						final String jsEval = "window.onAndroidPurchaseSuccess();";
 						// evalString is queued onto the game thread rather than run here on the
 						// handler's thread.
 						CocosHelper.runOnGameThread(new Runnable() {

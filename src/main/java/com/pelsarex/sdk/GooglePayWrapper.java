@@ -80,7 +80,7 @@ public class GooglePayWrapper{
                 } else if(billingResult.getResponseCode()== BillingClient.BillingResponseCode.USER_CANCELED) {
                     Log.e("SkuDetailsError",  "Purchase  Cancel");
 
-                   final String jsEval = String.format("window.onGooglePlayPurchaseCancelled();");
+                   final String jsEval = "window.onGooglePlayPurchaseCancelled();";
                     CocosHelper.runOnGameThread(new Runnable() {
                         @Override
                         public void run() {
@@ -95,7 +95,7 @@ public class GooglePayWrapper{
                         consumeAllProductIdInternal();
                     }
                     Log.e("SkuDetailsError",  "Purchase  error");
-                    final String jsEval = String.format("window.onGooglePlayPurchaseFailed();");
+                    final String jsEval = "window.onGooglePlayPurchaseFailed();";
                     CocosHelper.runOnGameThread(new Runnable() {
                         @Override
                         public void run() {

@@ -132,7 +132,7 @@ public class HuoSdkWrapper {
             public void logoutSuccess(int type, String code, String msg) {
                 Log.e("HuoSdkWrapper", "登出成功，类型type=" + type + " code=" + code
                         + " msg=" + msg);
-                final String jsEval = String.format("window.onQuickSdkQuit();");
+                final String jsEval = "window.onQuickSdkQuit();";
                 CocosHelper.runOnGameThread(new Runnable() {
                     @Override
                     public void run() {
@@ -176,7 +176,7 @@ public class HuoSdkWrapper {
                     public void paymentSuccess(PaymentCallbackInfo info) {
                         Log.i("HuoSdkWrapper","支付成功，money:"
                                 + (double) info.money + ",msg:" + info.msg);
-                        final String jsEval = String.format("window.onHuoSdkPurchaseSuccess();");
+                        final String jsEval = "window.onHuoSdkPurchaseSuccess();";
                         CocosHelper.runOnGameThread(new Runnable() {
                             @Override
                             public void run() {

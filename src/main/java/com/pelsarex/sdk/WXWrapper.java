@@ -102,7 +102,7 @@ public class WXWrapper {
     }
 
     public static boolean shareImg(String imgPath, int scene) {
-        Log.i("wx", String.format("WXWrapper shareImg"));
+        Log.i("wx", "WXWrapper shareImg");
         Bitmap bmp = BitmapFactory.decodeFile(imgPath);
         WXImageObject imgObj = new WXImageObject(bmp);
 

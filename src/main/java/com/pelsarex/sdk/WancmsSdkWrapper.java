@@ -84,7 +84,7 @@ public class WancmsSdkWrapper {
             @Override
             public void logout() {
                 // 账号注销
-                final String jsEval = String.format("window.onWancmsSdkQuit();");
+                final String jsEval = "window.onWancmsSdkQuit();";
                 // The quit notice carries no data, and only its evaluation is moved to the game
                 // thread.
                 CocosHelper.runOnGameThread(new Runnable() {
@@ -175,7 +175,7 @@ public class WancmsSdkWrapper {
                         // Success sends only the event itself to the script, while amount and msg
                         // go only to the log.
                         Log.i("WancmsSdkWrapper", "支付成功，money:" + callback.amount + ",msg:" + callback.msg);
-                        final String jsEval = String.format("window.onWancmsSdkPurchaseSuccess();");
+                        final String jsEval = "window.onWancmsSdkPurchaseSuccess();";
                         CocosHelper.runOnGameThread(new Runnable() {
                             @Override
                             public void run() {

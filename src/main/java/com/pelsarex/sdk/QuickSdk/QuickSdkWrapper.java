@@ -160,7 +160,7 @@ public class QuickSdkWrapper {
                 Log.i("QuickSdkWrapper", "注销成功:");
 
                 // Logout success maps to the same quit call that account switching sends.
-                final String jsEval = String.format("window.onQuickSdkQuit();");
+                final String jsEval = "window.onQuickSdkQuit();";
                 CocosHelper.runOnGameThread(new Runnable() {
                     @Override
                     public void run() {
@@ -208,7 +208,7 @@ public class QuickSdkWrapper {
                 Log.i("QuickSdkWrapper", "支付成功，sdkOrderID:" + sdkOrderID + ",cpOrderID:" + cpOrderID);
                 // Neither order id is passed on, so script code only learns that the purchase
                 // succeeded.
-                final String jsEval = String.format("window.onQuickSdkPurchaseSuccess();");
+                final String jsEval = "window.onQuickSdkPurchaseSuccess();";
                 CocosHelper.runOnGameThread(new Runnable() {
                     @Override
                     public void run() {
