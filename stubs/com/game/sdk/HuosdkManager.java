@@ -73,7 +73,6 @@ public class HuosdkManager {
         } else {
             PaymentErrorMsg error = new PaymentErrorMsg();
             error.code = -1;
-            error.money = payParam.getProduct_price();
             error.msg = "用户取消支付";
             listener.paymentError(error);
         }

@@ -5,6 +5,5 @@ package com.game.sdk.domain;
 
 public class PaymentErrorMsg {
     public int code;
-    public float money;
     public String msg;
 }

@@ -264,7 +264,6 @@ public class GooglePayWrapper{
         ConsumeResponseListener listener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                int responseCode = billingResult.getResponseCode();
             }
         };
 
@@ -327,12 +326,9 @@ public class GooglePayWrapper{
         .setProductDetailsParamsList(productDetailsParamsList)
         .build();
 
-        // The returned result only tells whether the flow started. The purchase outcome comes
-        // later through purchasesUpdatedListener.
-        BillingResult billingResult =
-                _billingClient.launchBillingFlow(this._context, billingFlowParams);
-
-        int responseCode = billingResult.getResponseCode();
+        // The returned result only tells whether the flow started, so it is not read. The purchase
+        // outcome comes later through purchasesUpdatedListener.
+        _billingClient.launchBillingFlow(_context, billingFlowParams);
 
     }
 

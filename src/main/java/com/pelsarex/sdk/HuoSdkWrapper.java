@@ -50,7 +50,7 @@ public class HuoSdkWrapper {
 
         // Both callbacks only log the code and message, and the game is not told whether
         // initialisation worked.
-        HuosdkManager.getInstance().initSdk(this._appActivity, new OnInitSdkListener() {
+        HuosdkManager.getInstance().initSdk(_appActivity, new OnInitSdkListener() {
             @Override
             public void initSuccess(String code, String msg) {
                 Log.e("HuoSdkWrapper", "initSdk=" + code + msg);
@@ -188,7 +188,6 @@ public class HuoSdkWrapper {
                     @Override
                     public void paymentError(PaymentErrorMsg error) {
                         int code = error.code;
-                        float money = error.money;
                         String msg = error.msg;
                         Log.i("HuoSdkWrapper","支付失败:pay failed,code:" + code + ",msg:"
                                 + msg);

@@ -187,7 +187,6 @@ public class WancmsSdkWrapper {
                     @Override
                     public void onPayFail(PayCallback callback) {
                         int code = callback.code;
-                        String payAmount = callback.amount;
                         String msg = callback.msg;
                         Log.i("WancmsSdkWrapper", "支付失败:pay failed,code:" + code + ",msg:" + msg);
                         // The first argument is always empty and the second is the escaped SDK
