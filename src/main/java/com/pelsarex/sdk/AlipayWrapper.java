@@ -106,7 +106,7 @@ public class AlipayWrapper {
 			char c = value.charAt(i);
 			if (c == '\\' || c == '\'' || c == '"') {
 				sb.append('\\').append(c);
-			} else if (c < 0x20 || c == (char) 0x2028 || c == (char) 0x2029 || c == '<' || c == '>') {
+			} else if (c < 0x20 || c == '\u2028' || c == '\u2029' || c == '<' || c == '>') {
 				sb.append(String.format("\\u%04x", (int) c));
 			} else {
 				sb.append(c);
@@ -157,6 +157,6 @@ public class AlipayWrapper {
 					break;
 				}
 			}
-		};
+		}
 	};
 }

@@ -252,7 +252,7 @@ public class HuoSdkWrapper {
             char c = value.charAt(i);
             if (c == '\\' || c == '\'' || c == '"') {
                 sb.append('\\').append(c);
-            } else if (c < 0x20 || c == (char) 0x2028 || c == (char) 0x2029 || c == '<' || c == '>') {
+            } else if (c < 0x20 || c == '\u2028' || c == '\u2029' || c == '<' || c == '>') {
                 sb.append(String.format("\\u%04x", (int) c));
             } else {
                 sb.append(c);
