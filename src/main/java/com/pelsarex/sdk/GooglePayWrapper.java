@@ -67,7 +67,7 @@ public class GooglePayWrapper{
     public void getProductsInternal(String productIdList) {
 
         Log.e("SkuDetailsError",  "init Purchase");
-        String[] products_list = productIdList.split(",");
+        String[] productIds = productIdList.split(",");
         // This listener receives the result of every launchBillingFlow made with this client.
         PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             @Override
@@ -117,7 +117,7 @@ public class GooglePayWrapper{
                     Log.e("SkuDetailsError",  "BillingClient: Connected");
 
                     List<QueryProductDetailsParams.Product> products = new ArrayList<>();
-                    for (String productId : products_list) {
+                    for (String productId : productIds) {
                         products.add(
                                 QueryProductDetailsParams.Product.newBuilder()
                                         .setProductId(productId)
@@ -130,13 +130,13 @@ public class GooglePayWrapper{
                             .build();
 
                     // 异步查询产品详情
-                    _billingClient.queryProductDetailsAsync(queryProductDetailsParams, (billingResult1, productDetailsList) -> {
+                    _billingClient.queryProductDetailsAsync(queryProductDetailsParams, (detailsResult, productDetailsList) -> {
                         // On a failed query only the response code is logged, and the game gets no
                         // product callback.
-                        if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList != null) {
+                        if (detailsResult.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList != null) {
                             Log.d("SkuDetails", "skuDetailsList size: " + productDetailsList.size());
 
-                            List<GoogleProductInfo> accounts = new ArrayList<>();
+                            List<GoogleProductInfo> productInfos = new ArrayList<>();
 
                             for (ProductDetails details : productDetailsList) {
                                 // The product is cached before its price is parsed, so payBilling
@@ -150,26 +150,25 @@ public class GooglePayWrapper{
                                 // 移除非数字和点的字符
                                 priceString = priceString.replaceAll("[^\\d.]", "");
 
-                                double priceAmountMicros;
+                                double priceAmount;
                                 // 尝试将结果转换为double
                                 try {
-                                    // "4.99" parses to the plain amount 4.99, whatever the
-                                    // variable name suggests. Text that leaves nothing, or more
-                                    // than one dot, throws and falls back to 0.0.
-                                    priceAmountMicros = Double.parseDouble(priceString);
+                                    // "4.99" parses to the plain amount 4.99. Text that leaves
+                                    // nothing, or more than one dot, throws and falls back to 0.0.
+                                    priceAmount = Double.parseDouble(priceString);
                                 } catch (NumberFormatException e) {
                                     Log.e("Price Parsing", "Error parsing price: " + e.getMessage());
-                                    priceAmountMicros = 0.0;
+                                    priceAmount = 0.0;
                                 }
 
                                 // Argument order: product id, description, parsed price,
                                 // description again, title, ISO currency code, and the formatted
                                 // price with digits, dots and commas removed. That last value
                                 // leaves only the symbol, so "$4.99" gives "$".
-                                accounts.add(new GoogleProductInfo(
+                                productInfos.add(new GoogleProductInfo(
                                         details.getProductId(),
                                         details.getDescription(),
-                                        priceAmountMicros,
+                                        priceAmount,
                                         details.getDescription(),
                                         details.getTitle(),
                                         details.getOneTimePurchaseOfferDetails().getPriceCurrencyCode(),
@@ -179,7 +178,7 @@ public class GooglePayWrapper{
                             }
 
                             // The whole list goes to the game as one JSON string argument.
-                            String productInfo = new Gson().toJson(accounts);
+                            String productInfo = new Gson().toJson(productInfos);
 
                             final String jsEval = String.format("window.onGooglePlayProductResult('%s');", productInfo);
                             CocosHelper.runOnGameThread(new Runnable() {
@@ -190,7 +189,7 @@ public class GooglePayWrapper{
                             });
                         } else {
                             // 错误处理
-                            Log.e("SkuDetailsError", "Query failed with response: " + billingResult1.getResponseCode());
+                            Log.e("SkuDetailsError", "Query failed with response: " + detailsResult.getResponseCode());
                         }
                     });
 
@@ -251,14 +250,11 @@ public class GooglePayWrapper{
         });
     }
 
-    /**
-     * purchp is the purchase token to consume.
-     */
-    public void consumePurchasedInternal(String purchp) {
+    public void consumePurchasedInternal(String purchaseToken) {
 
         ConsumeParams consumeParams =
                 ConsumeParams.newBuilder()
-                        .setPurchaseToken(purchp)
+                        .setPurchaseToken(purchaseToken)
                         .build();
 
         ConsumeResponseListener listener = new ConsumeResponseListener() {
@@ -349,8 +345,8 @@ public class GooglePayWrapper{
         GooglePayWrapper.shared().payBillingInternal(productId);
     }
 
-    public static void consumePurchased(String purchp) {
-        GooglePayWrapper.shared().consumePurchasedInternal(purchp);
+    public static void consumePurchased(String purchaseToken) {
+        GooglePayWrapper.shared().consumePurchasedInternal(purchaseToken);
     }
 
     /**
