@@ -30,7 +30,7 @@ public class AuthNumberWrapper {
 
         // Success and failure both call the same JavaScript function with the raw result string.
         // The game can tell them apart only by that string's content.
-        TokenResultListener mTokenResultListener = new TokenResultListener() {
+        TokenResultListener tokenResultListener = new TokenResultListener() {
             @Override
             public void onTokenSuccess(String s) {
                 // The result carries the login token, so it is not written to the log
@@ -60,7 +60,7 @@ public class AuthNumberWrapper {
         _context = context;
         // Each init call replaces the static helper, and the static methods always use the most
         // recent one.
-        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(context, mTokenResultListener);
+        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(context, tokenResultListener);
         AuthUIConfig authUIConfig = new AuthUIConfig.Builder().setSwitchAccHidden(true).create();
         mPhoneNumberAuthHelper.setAuthUIConfig(authUIConfig);
     }

@@ -86,11 +86,11 @@ public class WXWrapper {
         WXMediaMessage mediaMessage = new WXMediaMessage(webpage);
         mediaMessage.title = title;
         mediaMessage.description = description;
-        Bitmap thum = BitmapFactory.decodeResource(WXWrapper.shared()._appActivity.getResources(),R.mipmap.ic_launcher);
+        Bitmap icon = BitmapFactory.decodeResource(WXWrapper.shared()._appActivity.getResources(),R.mipmap.ic_launcher);
         // Scales with filtering to 150x150. The decoded original is recycled right after, and the
         // scaled copy is recycled inside bmpToByteArray once compressed.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(thum, THUMB_SIZE, THUMB_SIZE, true);
-        thum.recycle();
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(icon, THUMB_SIZE, THUMB_SIZE, true);
+        icon.recycle();
         mediaMessage.thumbData = bmpToByteArray(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
