@@ -57,8 +57,8 @@ public class VoiceRecorder {
         this.audioSamplingRate = audioSamplingRate;
     }
 
-    public void setAudioEncodingBitRate(int bit) {
-        this.audioEncodingBitRate = bit;
+    public void setAudioEncodingBitRate(int audioEncodingBitRate) {
+        this.audioEncodingBitRate = audioEncodingBitRate;
     }
 
     public void stopRecording() {

@@ -66,9 +66,9 @@ public class VoiceRecorderWrapper implements VoiceRecorder.VoiceRecorderDelegate
     }
 
     @Override
-    public void voiceRecorderDidStopRecording(VoiceRecorder.VoiceRecorderStopError err, String errmsg) {
+    public void voiceRecorderDidStopRecording(VoiceRecorder.VoiceRecorderStopError err, String filePath) {
         // Follows the same pattern as the start callback, but sends the stop error's ordinal.
-        final String jsEval = String.format("window.onStopRecordingVoice(%d, '%s');", err.ordinal(), escapeJs(errmsg));
+        final String jsEval = String.format("window.onStopRecordingVoice(%d, '%s');", err.ordinal(), escapeJs(filePath));
         CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
