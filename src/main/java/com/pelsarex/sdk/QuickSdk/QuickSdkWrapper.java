@@ -267,13 +267,13 @@ public class QuickSdkWrapper {
      */
     public static void setUserInfo(String userInfo) throws JSONException {
         Log.i("QuickSdkWrapper", "setUserInfo:" + userInfo);
-        JSONObject extraObj = new JSONObject(userInfo);
+        JSONObject userInfoObj = new JSONObject(userInfo);
 
         GameRoleInfo roleInfo = new GameRoleInfo();
-        roleInfo.setServerID(extraObj.getString("hallId"));
+        roleInfo.setServerID(userInfoObj.getString("hallId"));
         roleInfo.setServerName("火星服务器");
-        roleInfo.setGameRoleName(extraObj.getString("name"));
-        roleInfo.setGameRoleID(extraObj.getString("uid"));
+        roleInfo.setGameRoleName(userInfoObj.getString("name"));
+        roleInfo.setGameRoleID(userInfoObj.getString("uid"));
         roleInfo.setGameUserLevel("12");
         roleInfo.setVipLevel("9");
         roleInfo.setGameBalance("5000");
